@@ -19,6 +19,5 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 		        .build();
 
 		context.getSystemService(NotificationManager.class).notify((title + text).hashCode(), notification);
-		//one id a message: other messages stay
 	}
 }
