@@ -17,10 +17,10 @@ public class LocalNotification {
 	 */
 	public void set(int delayTime, String title, String message, int requestCode, int iterval, int delayTime2)
 	{
-		Activity o = UnityPlayer.currentActivity;
+		Activity activity = UnityPlayer.currentActivity;
 		//get a reference to the main activity
 
-		Context context = o.getApplicationContext();
+		Context context = activity.getApplicationContext();
 		//get a reference to the context
 
 		long fireTime = SystemClock.elapsedRealtime();
@@ -56,7 +56,7 @@ public class LocalNotification {
 			break;
 		}
 		
-		Intent notificationIntent = new Intent(o, LocalNotificationReceiver.class);
+		Intent notificationIntent = new Intent(activity, LocalNotificationReceiver.class);
 		//intent delivered to the notification receiver
 		
 		notificationIntent.putExtra("title", title);
@@ -67,7 +67,7 @@ public class LocalNotification {
 		        PendingIntent.FLAG_UPDATE_CURRENT);
 		//get a broadcast PendingIntent for the receiver
 
-		AlarmManager am = (AlarmManager) o.getSystemService(o.ALARM_SERVICE);
+		AlarmManager am = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 		//get a reference to the alarm manager
 
 		am.set(AlarmManager.ELAPSED_REALTIME, fireTime, pendingIntent);
@@ -79,20 +79,20 @@ public class LocalNotification {
 	 * match, so none are set here.
 	 */
 	public void cancel(int requestCode){
-		Activity o = UnityPlayer.currentActivity;
+		Activity activity = UnityPlayer.currentActivity;
 		//get a reference to the main activity
 
-		Context context = o.getApplicationContext();
+		Context context = activity.getApplicationContext();
 		//get a reference to the context
 		
-		Intent notificationIntent = new Intent(o, LocalNotificationReceiver.class);
+		Intent notificationIntent = new Intent(activity, LocalNotificationReceiver.class);
 		//intent delivered to the notification receiver
 
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, notificationIntent,
 		        PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		//get a reference to the alarm manager
-		AlarmManager am = (AlarmManager) o.getSystemService(o.ALARM_SERVICE);
+		AlarmManager am = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 		
 		//canceling the alarm
 		am.cancel(pendingIntent);
